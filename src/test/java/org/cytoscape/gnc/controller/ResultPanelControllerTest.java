@@ -51,8 +51,7 @@ class ResultPanelControllerTest {
                 close = (AbstractButton) child;
             }
         }
-        assertTrue(labels.containsAll(List.of("network.txt", "db.txt", "0.666667", "0.333333", "0.500000", "4")),
-                labels.toString());
+        assertTrue(labels.containsAll(List.of("network.txt", "db.txt", "0.666667", "0.333333", "0.500000", "4")));
         close.doClick();
         assertTrue(docked.isEmpty());
     }

@@ -12,9 +12,6 @@ public final class CySwing {
 
     private static CySwingApplication swingApplication;
 
-    private CySwing() {
-    }
-
     public static void init(CySwingApplication application) {
         swingApplication = application;
     }

@@ -14,9 +14,6 @@ import org.cytoscape.gnc.model.logic.graphs.algorithms.DistanceMatrixAlgorithm;
  */
 public final class GNC {
 
-    private GNC() {
-    }
-
     /**
      * Computes the coherence matrix of the common genes (the distance difference of each pair
      * where both graphs join it, else -1), GNC (the mean difference over the joined pairs, NaN
