@@ -86,11 +86,11 @@ public class MainResultsView extends JPanel implements CytoPanelComponent {
         resultsTable = new JTable();
         downloadResultsButton = new JButton();
 
-        // Font style 1 is Font.BOLD, and every caption label uses it at size 14.
-        dbLabel.setFont(new java.awt.Font("Lucida Grande", 1, 14));
+        // Every caption label is bold at size 14.
+        dbLabel.setFont(new Font("Lucida Grande", Font.BOLD, 14));
         dbLabel.setText("Database");
 
-        gncLabel.setFont(new java.awt.Font("Lucida Grande", 1, 14));
+        gncLabel.setFont(new Font("Lucida Grande", Font.BOLD, 14));
         gncLabel.setText("GNC value");
 
         databaseName.setText(result.getDb().getName());
@@ -99,30 +99,30 @@ public class MainResultsView extends JPanel implements CytoPanelComponent {
         // some locales use a comma separator.
         gnc.setText(String.format("%.6f", result.getGNC()));
 
-        networkLabel.setFont(new java.awt.Font("Lucida Grande", 1, 14));
+        networkLabel.setFont(new Font("Lucida Grande", Font.BOLD, 14));
         networkLabel.setText("Input Network");
 
         networkName.setText(result.getNetwork().getName());
 
-        commonGenesLabel.setFont(new java.awt.Font("Lucida Grande", 1, 14));
+        commonGenesLabel.setFont(new Font("Lucida Grande", Font.BOLD, 14));
         commonGenesLabel.setText("Common Genes");
 
         // This is the length of the common gene array, so getGenes() must not return null or
         // construction fails.
         commonGenes.setText(Integer.toString(result.getGenes().length));
 
-        ppvLabel.setFont(new java.awt.Font("Lucida Grande", 1, 14));
+        ppvLabel.setFont(new Font("Lucida Grande", Font.BOLD, 14));
         ppvLabel.setText("PPV value");
 
         ppv.setText(String.format("%.6f", result.getPPV()));
 
-        fLabel.setFont(new java.awt.Font("Lucida Grande", 1, 14));
+        fLabel.setFont(new Font("Lucida Grande", Font.BOLD, 14));
         fLabel.setText("F-Measure value");
 
         fMeasure.setText(String.format("%.6f", result.getFMeasure()));
 
         closeResultsButton.setText("Close results");
-        closeResultsButton.addActionListener(new java.awt.event.ActionListener() {
+        closeResultsButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
                 closeResultsButtonActionPerformed(evt);
@@ -162,7 +162,7 @@ public class MainResultsView extends JPanel implements CytoPanelComponent {
         jScrollPane3.setViewportView(resultsTable);
 
         downloadResultsButton.setText("Save coherence matrix");
-        downloadResultsButton.addActionListener(new java.awt.event.ActionListener() {
+        downloadResultsButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
                 downloadResultsButtonActionPerformed(evt);
