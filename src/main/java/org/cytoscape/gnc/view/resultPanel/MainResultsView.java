@@ -46,8 +46,8 @@ public class MainResultsView extends JPanel implements CytoPanelComponent {
     private JLabel fMeasure;
     private JLabel gnc;
     private JLabel gncLabel;
-    private JScrollPane jScrollPane3;
-    private JSeparator jSeparator2;
+    private JScrollPane resultsScrollPane;
+    private JSeparator separator;
     private JLabel networkLabel;
     private JLabel networkName;
     private JLabel ppv;
@@ -74,7 +74,7 @@ public class MainResultsView extends JPanel implements CytoPanelComponent {
         gnc = new JLabel();
         networkLabel = new JLabel();
         networkName = new JLabel();
-        jSeparator2 = new JSeparator();
+        separator = new JSeparator();
         commonGenesLabel = new JLabel();
         commonGenes = new JLabel();
         ppvLabel = new JLabel();
@@ -82,7 +82,7 @@ public class MainResultsView extends JPanel implements CytoPanelComponent {
         fLabel = new JLabel();
         fMeasure = new JLabel();
         closeResultsButton = new JButton();
-        jScrollPane3 = new JScrollPane();
+        resultsScrollPane = new JScrollPane();
         resultsTable = new JTable();
         downloadResultsButton = new JButton();
 
@@ -159,7 +159,7 @@ public class MainResultsView extends JPanel implements CytoPanelComponent {
                 return canEdit[columnIndex];
             }
         });
-        jScrollPane3.setViewportView(resultsTable);
+        resultsScrollPane.setViewportView(resultsTable);
 
         downloadResultsButton.setText("Save coherence matrix");
         downloadResultsButton.addActionListener(new ActionListener() {
@@ -180,8 +180,8 @@ public class MainResultsView extends JPanel implements CytoPanelComponent {
                 .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(jScrollPane3, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
-                .addComponent(jSeparator2)
+                .addComponent(resultsScrollPane, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
+                .addComponent(separator)
                 .addGroup(layout.createSequentialGroup()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addComponent(fLabel)
@@ -237,13 +237,13 @@ public class MainResultsView extends JPanel implements CytoPanelComponent {
                 .addComponent(fLabel)
                 .addComponent(fMeasure))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(jSeparator2, GroupLayout.PREFERRED_SIZE, 13, GroupLayout.PREFERRED_SIZE)
+                .addComponent(separator, GroupLayout.PREFERRED_SIZE, 13, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(commonGenesLabel)
                 .addComponent(commonGenes))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(jScrollPane3, GroupLayout.DEFAULT_SIZE, 141, Short.MAX_VALUE)
+                .addComponent(resultsScrollPane, GroupLayout.DEFAULT_SIZE, 141, Short.MAX_VALUE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(downloadResultsButton)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
