@@ -48,7 +48,7 @@ public class GNCAction extends AbstractCyAction {
     private File chooseFile(String title) {
         JFileChooser chooser = new JFileChooser();
         chooser.setDialogTitle(title);
-        int retrival = chooser.showOpenDialog(CySwing.getDesktopJFrame());
-        return retrival == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
+        return chooser.showOpenDialog(CySwing.getDesktopJFrame()) == JFileChooser.APPROVE_OPTION
+                ? chooser.getSelectedFile() : null;
     }
 }

@@ -276,8 +276,7 @@ public class MainResultsView extends JPanel implements CytoPanelComponent {
         chooser.setSelectedFile(new File("coherenceMatrix.csv"));
         chooser.setFileFilter(new FileNameExtensionFilter("CSV file", "csv"));
         // The desktop frame is the parent, so the dialog opens over the Cytoscape window.
-        int retrival = chooser.showSaveDialog(CySwing.getDesktopJFrame());
-        if (retrival == JFileChooser.APPROVE_OPTION) {
+        if (chooser.showSaveDialog(CySwing.getDesktopJFrame()) == JFileChooser.APPROVE_OPTION) {
             String fileName;
             try {
                 fileName = chooser.getSelectedFile().getCanonicalPath();
